@@ -1,0 +1,49 @@
+package fs.tileboard.board
+
+import scala.Array.canBuildFrom
+
+import Board._
+
+/**
+ * A board that uses collision groups to determine whether two objects can occupy the same
+ * space.
+ *
+ * @param w The width (x-size) of this board
+ * @param h The height (y-size) of this board
+ * @param d The depth (# of layers) of this board
+ * @param colGroups The collision groups - (a, b) where a is some group and b is the set of
+ * collision groups which a collides with
+ */
+class CollisionBoard[T <: CollisionGroupable](
+  w: Int,
+  h: Int,
+  d: Int,
+  colGroups: Set[(Int, Set[Int])]
+  ) extends LayeredBoard[T](w, h, d) {
+
+  def this(d: (Int, Int, Int), colGroups: Set[(Int, Set[Int])]) = this(d._1, d._2, d._3, colGroups)
+
+  val collisions = colGroups.toMap
+  override protected val board = Array.fill(height, width)(new LayeredTile[T](depth))
+
+  private def hasCollisionGroup(a: T): Boolean = collisions.contains(a.collisionGroup)
+  /**
+   * Throws if a's group is not a key in collisions; collidesAt checks hasCollisionGroup first so
+   * this lookup never sees a missing group.
+   */
+  private def collidesWith(a: T, b: T): Boolean = collisions(a.collisionGroup).contains(b.collisionGroup)
+  private def collidesAt(a: T, coord: C): Boolean = {
+    hasCollisionGroup(a) && (tileAt(coord) match {
+      // Every layer of the tile is checked, not only the target layer, so any object there in a
+      // group a collides with blocks placement.
+      case Some(tile) => tile.exists(x =>
+        x match {
+          case Some(x) => collidesWith(a, x)
+          case _ => false
+        })
+      case _ => false
+    })
+  }
+
+  override def canBePlacedAt(obj: T, coord: C) = !isOccupiedAt(coord) && !collidesAt(obj, coord)
+}
