@@ -32,13 +32,13 @@ class CollisionBoard[T <: CollisionGroupable](
    * this lookup never sees a missing group.
    */
   private def collidesWith(a: T, b: T): Boolean = collisions(a.collisionGroup).contains(b.collisionGroup)
-  private def collidesAt(a: T, coord: C): Boolean = {
+  private def collidesAt(a: T, coord: C, from: Option[C] = None): Boolean = {
     hasCollisionGroup(a) && (tileAt(coord) match {
       // Every layer of the tile is checked, not only the target layer, so any object there in a
-      // group a collides with blocks placement.
-      case Some(tile) => tile.exists(x =>
+      // group a collides with blocks placement; only the coordinate a moves from is skipped.
+      case Some(tile) => tile.zipWithIndex.exists(x =>
         x match {
-          case Some(x) => collidesWith(a, x)
+          case (Some(x), z) => !from.contains((coord._1, coord._2, z)) && collidesWith(a, x)
           case _ => false
         })
       case _ => false
@@ -46,4 +46,11 @@ class CollisionBoard[T <: CollisionGroupable](
   }
 
   override def canBePlacedAt(obj: T, coord: C) = !isOccupiedAt(coord) && !collidesAt(obj, coord)
+
+  /**
+   * As canBePlacedAt for the object at from, which does not collide with itself on the layer it
+   * leaves when it moves to another layer of the same tile.
+   */
+  override def isTransferable(from: C, to: C) =
+    inBounds(from, to) && !isOccupiedAt(to) && objectAt(from).exists(!collidesAt(_, to, Some(from)))
 }

@@ -27,4 +27,14 @@ class CollisionBoardTest {
     assertEquals(Some((1, 0, 0)), b.trySpawn(new Piece(Ghost), (1, 0, 0)))
     assertEquals(Some((2, 0, 1)), b.move((0, 0, 1), (2, 0, 1)))
   }
+
+  @Test def movingObjectDoesNotCollideWithItself(): Unit = {
+    val b = new CollisionBoard[Piece]((2, 1, 2), Set(Walker -> Set(Walker)))
+    val walker = new Piece(Walker)
+    b.spawn(walker, (0, 0, 1))
+    assertEquals(Some((0, 0, 0)), b.moveBy((0, 0, 1), Descent))
+    assertEquals(Some(walker), b.objectAt((0, 0, 0)))
+    b.spawn(new Piece(Walker), (1, 0, 1))
+    assertEquals(None, b.moveBy((0, 0, 0), Right))
+  }
 }
