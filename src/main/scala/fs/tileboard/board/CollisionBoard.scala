@@ -1,7 +1,5 @@
 package fs.tileboard.board
 
-import scala.Array.canBuildFrom
-
 import Board._
 
 /**

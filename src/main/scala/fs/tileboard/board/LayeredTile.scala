@@ -1,6 +1,5 @@
 package fs.tileboard.board
 
-import scala.Array.canBuildFrom
 import scala.collection.mutable.MutableList
 
 /**
