@@ -36,7 +36,7 @@ class CollisionBoard[T <: CollisionGroupable](
       // group a collides with blocks placement; only the coordinate a moves from is skipped.
       case Some(tile) => tile.zipWithIndex.exists(x =>
         x match {
-          case (Some(x), z) => !from.contains((coord._1, coord._2, z)) && collidesWith(a, x)
+          case (Some(other), z) => !from.contains((coord._1, coord._2, z)) && collidesWith(a, other)
           case _ => false
         })
       case _ => false

@@ -64,7 +64,7 @@ class LayeredBoard[T](
     (x >= 0 && y >= 0 && z >= 0 && x < width && y < height && z < depth)
 
   override protected def objectAt_(x: Int, y: Int, z: Int): Option[T] = tileAt(x, y) match {
-    case Some(x) => x.onLayer(z)
+    case Some(tile) => tile.onLayer(z)
     case _ => None
   }
 }
